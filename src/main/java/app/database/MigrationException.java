@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * A row that could not be carried over to the current encryption version.
+ */
+public class MigrationException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.amazon.identity.auth.device.dataobject;
+
+public class AppInfo {
+}
