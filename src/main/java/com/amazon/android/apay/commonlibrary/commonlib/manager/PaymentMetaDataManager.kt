@@ -144,9 +144,12 @@ class PaymentMetaDataManager {
     private fun fetchDeviceDetailsAsync(context: Activity): Future<String>? {
         return try {
             // The read runs on its own thread so that it does not hold up the polling loop.
-            val staleDeviceDetailsAsyncWorker = Executors.newSingleThreadExecutor().submit(Callable {
+            // The executor is shut down at once, so its thread ends when the read is done.
+            val staleDeviceDetailsExecutor = Executors.newSingleThreadExecutor()
+            val staleDeviceDetailsAsyncWorker = staleDeviceDetailsExecutor.submit(Callable {
                 fetchStaleDeviceDetails(context)
             })
+            staleDeviceDetailsExecutor.shutdown()
             staleDeviceDetailsAsyncWorker
         } catch (e: Exception) {
             val staleDeviceDetailsAsyncMessage = "Exception occurred while fetching device details from persistent storage: $e"

@@ -16,7 +16,8 @@ import java.util.concurrent.Future
  */
 class BoundServiceConnection(private val context: Context) : ServiceConnection {
     override fun onServiceConnected(name: ComponentName?, service: IBinder) {
-        deviceDetailsFuture = Executors.newSingleThreadExecutor().submit(Callable {
+        val executor = Executors.newSingleThreadExecutor()
+        deviceDetailsFuture = executor.submit(Callable {
             val data = Parcel.obtain()
             val reply = Parcel.obtain()
             try {
@@ -30,6 +31,7 @@ class BoundServiceConnection(private val context: Context) : ServiceConnection {
                 data.recycle()
             }
         })
+        executor.shutdown()
         isConnected = true
     }
 

@@ -24,6 +24,7 @@ import com.amazon.android.apay.commonlibrary.interfaces.model.AmazonPayTransacti
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
@@ -116,6 +117,7 @@ public class PaymentMetaDataManagerTest {
         assertEquals("com.example.upi0", metaData.getJSONArray("appDetails").getJSONObject(0).getString("packageName"));
         assertEquals(0, metaData.getJSONObject("deviceDetails").length());
 
+        Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
         BoundServiceManager.setMshopInstalled(true);
         JSONObject realTime = decodeDetails(bindToStandIn());
         JSONObject deviceDetails = paymentMetaData(activity).getJSONObject("deviceDetails");
@@ -126,5 +128,12 @@ public class PaymentMetaDataManagerTest {
         assertEquals("true", deviceDetails.getString("isStale"));
         deviceDetails.remove("isStale");
         assertEquals(realTime.toString(), deviceDetails.toString());
+
+        for (Thread worker : Thread.getAllStackTraces().keySet()) {
+            if (!threadsBefore.contains(worker) && worker.getName().startsWith("pool-")) {
+                worker.join(5000);
+                assertFalse("worker thread lingers: " + worker.getName(), worker.isAlive());
+            }
+        }
     }
 }
