@@ -50,12 +50,12 @@ public final class EncryptedDataMigrator<T extends AbstractDataObject>
             // Every row is converted before the first update is written.
             final ContentValues[] vals = new ContentValues[returnList.size()];
             for (int i = 0; i < returnList.size(); i++) {
-                vals[i] = returnList.get(i).c(this.context);
+                vals[i] = returnList.get(i).toContentValues(this.context);
             }
             boolean updateSuccess = true;
             for (int i = 0; i < returnList.size(); i++) {
                 final AbstractDataObject object = returnList.get(i);
-                final long row = object.a;
+                final long row = object.rowId;
                 final ContentValues cv = vals[i];
                 int success = 0;
                 if (cv != null) {

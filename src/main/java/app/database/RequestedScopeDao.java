@@ -33,28 +33,28 @@ public final class RequestedScopeDao extends BaseDao {
 
     @Override
     public final AbstractDataObject parseCursor(final Cursor cursor) {
-        RequestedScope parseCursor = null;
+        RequestedScope result = null;
         if (cursor.getCount() != 0) {
             try {
                 final RequestedScope scope = new RequestedScope();
                 // Column positions 0 to 5 must keep the order of the array returned by getColumns.
-                scope.a = cursor.getLong(getColumnIndex(cursor, 0));
-                scope.b = cursor.getString(getColumnIndex(cursor, 1));
-                scope.c = cursor.getString(getColumnIndex(cursor, 2));
-                scope.d = cursor.getString(getColumnIndex(cursor, 3));
-                scope.e = cursor.getLong(getColumnIndex(cursor, 4));
-                scope.f_3 = cursor.getLong(getColumnIndex(cursor, 5));
-                parseCursor = scope;
+                scope.rowId = cursor.getLong(getColumnIndex(cursor, 0));
+                scope.scope = cursor.getString(getColumnIndex(cursor, 1));
+                scope.appFamilyId = cursor.getString(getColumnIndex(cursor, 2));
+                scope.userId = cursor.getString(getColumnIndex(cursor, 3));
+                scope.accessTokenId = cursor.getLong(getColumnIndex(cursor, 4));
+                scope.refreshTokenId = cursor.getLong(getColumnIndex(cursor, 5));
+                result = scope;
             } catch (Exception ex) {
                 ex.getMessage();
             }
         }
-        return parseCursor;
+        return result;
     }
 
     @Override
     public final String[] getColumns() {
-        return RequestedScope.g;
+        return RequestedScope.ALL_COLUMNS;
     }
 
     @Override

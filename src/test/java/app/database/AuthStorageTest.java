@@ -38,11 +38,11 @@ public class AuthStorageTest {
 
     private static RequestedScope scope(String name, String appId, long accessTokenId) {
         RequestedScope scope = new RequestedScope();
-        scope.b = name;
-        scope.c = appId;
-        scope.d = "user-1";
-        scope.e = accessTokenId;
-        scope.f_3 = accessTokenId + 1;
+        scope.scope = name;
+        scope.appFamilyId = appId;
+        scope.userId = "user-1";
+        scope.accessTokenId = accessTokenId;
+        scope.refreshTokenId = accessTokenId + 1;
         return scope;
     }
 
@@ -76,17 +76,17 @@ public class AuthStorageTest {
         assertEquals(context.getDatabasePath(DatabaseProvider.DATABASE_NAME).getPath(), dao.db.getPath());
         assertNotEquals(new AppInfoDbHelper(context).getReadableDatabase().getPath(), dao.db.getPath());
 
-        long rowId = dao.db.insert("RequestedScope", null, scope("profile", "app-1", 7).c(context));
-        dao.db.insert("RequestedScope", null, scope("payments", "app-2", 9).c(context));
+        long rowId = dao.db.insert("RequestedScope", null, scope("profile", "app-1", 7).toContentValues(context));
+        dao.db.insert("RequestedScope", null, scope("payments", "app-2", 9).toContentValues(context));
         ArrayList<AbstractDataObject> rows = dao.query(new String[] {"Scope", "AppFamilyId"}, new String[] {"profile", "app-1"});
         assertEquals(1, rows.size());
         RequestedScope row = (RequestedScope) rows.get(0);
-        assertEquals(rowId, row.a);
-        assertEquals("profile", row.b);
-        assertEquals("app-1", row.c);
-        assertEquals("user-1", row.d);
-        assertEquals(7, row.e);
-        assertEquals(8, row.f_3);
+        assertEquals(rowId, row.rowId);
+        assertEquals("profile", row.scope);
+        assertEquals("app-1", row.appFamilyId);
+        assertEquals("user-1", row.userId);
+        assertEquals(7, row.accessTokenId);
+        assertEquals(8, row.refreshTokenId);
         assertEquals(2, dao.query(null, null).size());
 
         try (Cursor empty = dao.db.query("RequestedScope", dao.getColumns(), "Scope = ?", new String[] {"none"}, null, null, null)) {
@@ -97,8 +97,8 @@ public class AuthStorageTest {
     @Test
     public void migratorRewritesEveryRowOnceAndSkipsCurrentOrUnknownVersions() {
         RequestedScopeDao dao = RequestedScopeDao.getInstance(context);
-        dao.db.insert("RequestedScope", null, scope("profile", "app-1", 7).c(context));
-        dao.db.insert("RequestedScope", null, scope("payments", "app-1", 9).c(context));
+        dao.db.insert("RequestedScope", null, scope("profile", "app-1", 7).toContentValues(context));
+        dao.db.insert("RequestedScope", null, scope("payments", "app-1", 9).toContentValues(context));
         SharedPreferences preferences = context.getSharedPreferences("com.amazon.lwa.LWASharedPreferences", 0);
         EncryptedDataMigrator<RequestedScope> migrator = new EncryptedDataMigrator<>(context, "scope.");
 
@@ -106,7 +106,7 @@ public class AuthStorageTest {
         migrator.reencryptTable(dao);
         assertEquals(before + 2, totalChanges(dao.db));
         assertEquals("AES_00", preferences.getString("scope.encryptVersion", null));
-        assertEquals("profile", ((RequestedScope) dao.query(null, null).get(0)).b);
+        assertEquals("profile", ((RequestedScope) dao.query(null, null).get(0)).scope);
 
         migrator.reencryptTable(dao);
         assertEquals(before + 2, totalChanges(dao.db));

@@ -7,10 +7,10 @@ public abstract class AbstractDataObject {
     /**
      * The row id.
      */
-    public long a = -1;
+    public long rowId = -1;
 
     /**
      * The row's values as they are to be stored.
      */
-    public abstract ContentValues c(Context context);
+    public abstract ContentValues toContentValues(Context context);
 }

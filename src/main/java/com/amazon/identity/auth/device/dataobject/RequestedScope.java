@@ -5,28 +5,28 @@ import android.content.Context;
 
 public class RequestedScope extends AbstractDataObject {
     /**
-     * The column names, in the order of the fields a to f_3.
+     * The column names, in the order of the fields rowId to refreshTokenId.
      */
-    public static final String[] g = {"rowid", "Scope", "AppFamilyId", "UserId", "AccessTokenId", "RefreshTokenId"};
+    public static final String[] ALL_COLUMNS = {"rowid", "Scope", "AppFamilyId", "UserId", "AccessTokenId", "RefreshTokenId"};
 
-    public String b;
+    public String scope;
 
-    public String c;
+    public String appFamilyId;
 
-    public String d;
+    public String userId;
 
-    public long e;
+    public long accessTokenId;
 
-    public long f_3;
+    public long refreshTokenId;
 
     @Override
-    public ContentValues c(final Context context) {
+    public ContentValues toContentValues(final Context context) {
         final ContentValues values = new ContentValues();
-        values.put(g[1], this.b);
-        values.put(g[2], this.c);
-        values.put(g[3], this.d);
-        values.put(g[4], this.e);
-        values.put(g[5], this.f_3);
+        values.put(ALL_COLUMNS[1], this.scope);
+        values.put(ALL_COLUMNS[2], this.appFamilyId);
+        values.put(ALL_COLUMNS[3], this.userId);
+        values.put(ALL_COLUMNS[4], this.accessTokenId);
+        values.put(ALL_COLUMNS[5], this.refreshTokenId);
         return values;
     }
 }
