@@ -16,25 +16,13 @@ public final class AppInfoDbHelper extends BaseDbHelper {
 
     @Override
     public final void onCreate(final SQLiteDatabase db) {
-        // Each statement goes through the New Relic wrapper when db is an SQLiteDatabase. IF NOT
-        // EXISTS lets the statements run again harmlessly.
-        if (!(db instanceof SQLiteDatabase)) {
-            // PackageName is unique and AppVariantId is the primary key, so one row per package
-            // and per variant.
-            db.execSQL("CREATE TABLE IF NOT EXISTS AppInfo (AppFamilyId TEXT NOT NULL, PackageName TEXT NOT NULL, AllowedScopes TEXT, GrantedPermissions TEXT, ClientId TEXT, AppVariantId TEXT,AuthzHost TEXT, ExchangeHost TEXT, Payload TEXT,UNIQUE (PackageName), PRIMARY KEY (AppVariantId))");
-        } else {
-            SQLiteInstrumentation.execSQL(db, "CREATE TABLE IF NOT EXISTS AppInfo (AppFamilyId TEXT NOT NULL, PackageName TEXT NOT NULL, AllowedScopes TEXT, GrantedPermissions TEXT, ClientId TEXT, AppVariantId TEXT,AuthzHost TEXT, ExchangeHost TEXT, Payload TEXT,UNIQUE (PackageName), PRIMARY KEY (AppVariantId))");
-        }
-        if (!(db instanceof SQLiteDatabase)) {
-            db.execSQL("CREATE INDEX IF NOT EXISTS app_info_index_pkg_name ON AppInfo (PackageName)");
-        } else {
-            SQLiteInstrumentation.execSQL(db, "CREATE INDEX IF NOT EXISTS app_info_index_pkg_name ON AppInfo (PackageName)");
-        }
-        if (!(db instanceof SQLiteDatabase)) {
-            db.execSQL("CREATE INDEX IF NOT EXISTS app_info_index_app_variant_id ON AppInfo (AppVariantId)");
-        } else {
-            SQLiteInstrumentation.execSQL(db, "CREATE INDEX IF NOT EXISTS app_info_index_app_variant_id ON AppInfo (AppVariantId)");
-        }
+        // Each statement goes through the New Relic wrapper. IF NOT EXISTS lets the statements run
+        // again harmlessly.
+        // PackageName is unique and AppVariantId is the primary key, so one row per package and per
+        // variant.
+        SQLiteInstrumentation.execSQL(db, "CREATE TABLE IF NOT EXISTS AppInfo (AppFamilyId TEXT NOT NULL, PackageName TEXT NOT NULL, AllowedScopes TEXT, GrantedPermissions TEXT, ClientId TEXT, AppVariantId TEXT,AuthzHost TEXT, ExchangeHost TEXT, Payload TEXT,UNIQUE (PackageName), PRIMARY KEY (AppVariantId))");
+        SQLiteInstrumentation.execSQL(db, "CREATE INDEX IF NOT EXISTS app_info_index_pkg_name ON AppInfo (PackageName)");
+        SQLiteInstrumentation.execSQL(db, "CREATE INDEX IF NOT EXISTS app_info_index_app_variant_id ON AppInfo (AppVariantId)");
     }
 
     /**

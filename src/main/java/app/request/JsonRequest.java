@@ -33,7 +33,7 @@ public abstract class JsonRequest<T extends Response> extends BaseRequest<T> {
             for (final Pair<String, Object> pair : (ArrayList<Pair<String, Object>>) this.parameters) {
                 jsonObject.put(pair.first, pair.second);
             }
-            return (jsonObject instanceof JSONObject) ? JSONObjectInstrumentation.toString(jsonObject) : jsonObject.toString();
+            return JSONObjectInstrumentation.toString(jsonObject);
         } catch (JSONException ex) {
             // Non-finite numbers or a null name end up here as a bad-parameter AuthError.
             throw new AuthError("Received JSONException while building request", ex, AuthError.ERROR_TYPE.ERROR_BAD_PARAM);
