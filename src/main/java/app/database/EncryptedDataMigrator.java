@@ -25,9 +25,7 @@ public final class EncryptedDataMigrator<T extends AbstractDataObject>
      */
     public final void reencryptTable(final BaseDao dao) {
         final SharedPreferences sharedPreferences = this.context.getSharedPreferences(
-                "com.amazon.lwa.LWASharedPreferences"
-              , 0
-        );
+                "com.amazon.lwa.LWASharedPreferences", Context.MODE_PRIVATE);
         // The key includes the prefix, so each table records its own version.
         final String encryptVersionKey = this.prefix + "encryptVersion";
         final String previousVersion = sharedPreferences.getString(encryptVersionKey, null);
@@ -46,7 +44,7 @@ public final class EncryptedDataMigrator<T extends AbstractDataObject>
             return;
         }
         try {
-            final ArrayList<AbstractDataObject> returnList = dao.query((String[]) null, (String[]) null);
+            final ArrayList<AbstractDataObject> returnList = dao.query(null, null);
             // Every row is converted before the first update is written.
             final ContentValues[] vals = new ContentValues[returnList.size()];
             for (int i = 0; i < returnList.size(); i++) {

@@ -1,6 +1,7 @@
 package app.request;
 
 import android.content.Context;
+import android.util.Pair;
 
 import com.amazon.identity.auth.device.AuthError;
 import com.amazon.identity.auth.device.dataobject.AppInfo;
@@ -15,14 +16,14 @@ public abstract class BaseRequest<T extends Response> {
     /**
      * The request's parameters, as Pairs of name and value in the order they were added.
      */
-    public final ArrayList parameters = new ArrayList();
+    public final ArrayList<Pair<String, Object>> parameters = new ArrayList<>();
 
     public BaseRequest(final Context context, final AppInfo appInfo) {
         this.context = context;
         this.appInfo = appInfo;
     }
 
-    public abstract ArrayList getHeaders();
+    public abstract ArrayList<Pair<String, String>> getHeaders();
 
     public abstract String buildBody() throws AuthError;
 }

@@ -18,9 +18,9 @@ public abstract class JsonRequest<T extends Response> extends BaseRequest<T> {
     }
 
     @Override
-    public final ArrayList getHeaders() {
-        final ArrayList list = new ArrayList();
-        list.add(new Pair("Content-Type", "application/json"));
+    public final ArrayList<Pair<String, String>> getHeaders() {
+        final ArrayList<Pair<String, String>> list = new ArrayList<>();
+        list.add(new Pair<>("Content-Type", "application/json"));
         return list;
     }
 
@@ -30,7 +30,7 @@ public abstract class JsonRequest<T extends Response> extends BaseRequest<T> {
         // removes that name.
         final JSONObject jsonObject = new JSONObject();
         try {
-            for (final Pair<String, Object> pair : (ArrayList<Pair<String, Object>>) this.parameters) {
+            for (final Pair<String, Object> pair : this.parameters) {
                 jsonObject.put(pair.first, pair.second);
             }
             return JSONObjectInstrumentation.toString(jsonObject);

@@ -35,7 +35,7 @@ public class JsonRequestTest {
         assertEquals(2, body.getInt("count"));
         assertEquals(true, body.getBoolean("flag"));
 
-        Pair header = (Pair) request.getHeaders().get(0);
+        Pair<String, String> header = request.getHeaders().get(0);
         assertEquals("Content-Type", header.first);
         assertEquals("application/json", header.second);
 

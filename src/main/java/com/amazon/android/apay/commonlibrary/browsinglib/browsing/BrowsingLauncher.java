@@ -20,7 +20,7 @@ public class BrowsingLauncher {
 
         // Custom tabs are used only when the Chrome package offers the custom tab service.
         // Otherwise the in-app browser is used.
-        Boolean isChromeCustomTabServiceAvailable = CustomTabsClient.getPackageName(context, Collections.singletonList("com.android.chrome")) != null;
+        boolean isChromeCustomTabServiceAvailable = CustomTabsClient.getPackageName(context, Collections.singletonList("com.android.chrome")) != null;
         BrowsingExperience browsingExperience;
         if (isChromeCustomTabServiceAvailable) {
             browsingExperience = new CustomTabBrowsing(context);
