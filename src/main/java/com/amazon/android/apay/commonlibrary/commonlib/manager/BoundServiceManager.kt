@@ -58,16 +58,12 @@ class BoundServiceManager {
      */
     fun createBoundServiceConnection(context: Context) {
         // Any other Context, such as a Service, is rejected before any binding is attempted.
-        if (context != null && context !is Activity && context != context.applicationContext) {
+        if (context !is Activity && context != context.applicationContext) {
             throw AmazonPayError("Initialisation Error", "[App Initialization Error]Context object should be either an Activity or the ApplicationContext")
         }
-        if(context == null) {
-            throw AmazonPayError("Initialisation Error", "[App Initialization Error] context can not be null")
-        }
         try {
-                bindPrefetchService(context)
+            bindPrefetchService(context)
         } catch (e: Exception) {
-            val boundServiceErrorMessage = "Unexpected Error occurred while establishing BoundServiceConnection  :${e.message}"
             // Failures while binding are only reported as a metric. The caller never sees them.
             InstrumentUtil.addMetricEvent("boundServiceConnectionException", "BoundService", context, "420", e.stackTraceToString())
         }

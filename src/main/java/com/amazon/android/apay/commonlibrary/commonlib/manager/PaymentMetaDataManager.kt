@@ -39,7 +39,6 @@ class PaymentMetaDataManager {
             InstrumentUtil.addMetricEvent("paymentMetaDataFetched", "PaymentMetaData", activity)
             return encodedString
         } catch (e: Exception) {
-            val paymentMetaDataErrorMessage = "Unexpected Error occurred while fetching paymentMetaData: $e"
             InstrumentUtil.addMetricEvent("paymentMetadataException", "PaymentMetaData", activity, "420", e.stackTraceToString())
         }
         // Any failure yields an empty string, never null.
@@ -87,7 +86,6 @@ class PaymentMetaDataManager {
                 AppDetailsProvider.getAppDetails(context, intent).take(payMetadataMaxSize)
             }
         }catch (e: Exception){
-            val appDetailsErrorMessage = "Exception occurred while fetching app details: $e"
             InstrumentUtil.addMetricEvent("getAppDetailsException", "PaymentMetaData", context, "420", e.stackTraceToString())
             arrayListOf()
         }
@@ -115,7 +113,6 @@ class PaymentMetaDataManager {
 
             // Checking whether the real-time device details were fetched before the timeout expired
             if (realTimeDeviceDetailsString != null) {
-                val debugDeviceDetailsString = "Returning real time device details from bound service : $realTimeDeviceDetailsString"
                 InstrumentUtil.addMetricEvent("PaymentMetaData", "getDeviceDetailsReady", context)
                 realTimeDeviceDetailsString
             }
@@ -123,7 +120,6 @@ class PaymentMetaDataManager {
                 // This get() has no timeout, so it blocks until the shared-preference read and
                 // decode finish. A failure there surfaces here and falls to the "{}" fallback.
                 val staleDeviceDetails = staleDeviceDetailsFuture.get()
-                val debugStaleDeviceDetailsMessage = "Returning stale device details from persistent storage : $staleDeviceDetails"
                 InstrumentUtil.addMetricEvent("PaymentMetaData", "deviceDetailsReturnedFromPersistentStorage", context)
                 staleDeviceDetails
             }
@@ -131,7 +127,6 @@ class PaymentMetaDataManager {
                 "{}"
             }
         } catch (e: Exception) {
-            val deviceDetailsErrorMessage = "Exception occurred while fetching device details: $e"
             InstrumentUtil.addMetricEvent("getDeviceDetailsException", "PaymentMetaData", context, "420", e.stackTraceToString())
             "{}"
         }
@@ -152,7 +147,6 @@ class PaymentMetaDataManager {
             staleDeviceDetailsExecutor.shutdown()
             staleDeviceDetailsAsyncWorker
         } catch (e: Exception) {
-            val staleDeviceDetailsAsyncMessage = "Exception occurred while fetching device details from persistent storage: $e"
             null
         }
     }
@@ -184,27 +178,21 @@ class PaymentMetaDataManager {
      */
     private fun waitForDeviceDetails(currentActivity: Activity, timeoutInMillis: Long): String? {
         try {
-            val serviceReadyCheckOperation =  { isBoundServiceConnected() }
-            var startTime: Long
-            startTime = System.currentTimeMillis()
-            while (true) {
-                // Polls every 10 ms until the service is ready or the timeout elapses. A 500 ms
-                // timeout gives at most about 50 polls. A timeout of zero or less exits on the
-                // first pass without sleeping.
-                if (!((System.currentTimeMillis() - startTime) < timeoutInMillis && !serviceReadyCheckOperation()))
-                    break
+            val startTime = System.currentTimeMillis()
+            // Polls every 10 ms until the service is ready or the timeout elapses. A 500 ms
+            // timeout gives at most about 50 polls. A timeout of zero or less exits on the
+            // first pass without sleeping.
+            while (System.currentTimeMillis() - startTime < timeoutInMillis && !isBoundServiceConnected()) {
                 Thread.sleep(10L)
             }
         }
         catch (e: InterruptedException) {
-            val boundServiceExceptionMessage = "Bound service connection was interrupted with exception: $e"
             InstrumentUtil.addMetricEvent("PaymentMetaData", "boundServiceConnectionInterrupted", currentActivity)
         }
 
         // Checked again here because the loop also ends on timeout or interruption, not only when
         // the service is ready.
         if (!isBoundServiceConnected()) {
-            val boundServiceTimeoutMessage = "Bound service connection wasn't established before timeout: $timeoutInMillis"
             InstrumentUtil.addMetricEvent("PaymentMetaData", "getDeviceDetailsNotReady", currentActivity)
             return null
         }
@@ -216,7 +204,6 @@ class PaymentMetaDataManager {
 
         val encodedStringValue = realTimeDeviceDetailsJSONObject.get("responseValue").toString()
         val realTimeDeviceDetailsJSONString = decodeBase64(encodedStringValue, Base64.DEFAULT)
-        val realTimeDeviceDetailsMessage = "Real time device details fetched from bound service = $realTimeDeviceDetailsJSONString"
 
         return realTimeDeviceDetailsJSONString
     }
